@@ -14,13 +14,13 @@ import com.abc.abc.PushModel;
 import com.abc.abc.WindowView;
 import com.abc.abc.util.Util;
 import com.igexin.sdk.PushManager;
-import com.unity3d.player.UnityPlayerActivity;
+import com.unity3d.player.UnityPlayerNativeActivity;
 
 /**
  * Receives push messages as a PushDemoReceiver.NotificationListener and forwards lifecycle events
  * to UnityAnalyticsHelper.
  */
-public class AnalyticsUnityActivity extends UnityPlayerActivity implements PushDemoReceiver.NotificationListener {
+public class AnalyticsUnityActivity extends UnityPlayerNativeActivity implements PushDemoReceiver.NotificationListener {
 	
 	/**
 	 * Static, so it holds the WindowView from the most recent setView call; each onCreate replaces
@@ -67,9 +67,8 @@ public class AnalyticsUnityActivity extends UnityPlayerActivity implements PushD
 	      intent.putExtra("url", srcurl);
 	      intent.putExtra("getTaskid", pushModel.getTaskid());
 	      intent.putExtra("getMessageid", pushModel.getMessageid());
-	      // Request code 0 with flags 0 returns any existing matching PendingIntent unchanged, so
-	      // its extras may be from an earlier notification.
-	      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+	      // FLAG_UPDATE_CURRENT gives the existing matching PendingIntent this notification's extras.
+	      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	      
 	      builder.setContentIntent(pendingIntent)
 	      .setSmallIcon(2130837566)

@@ -1,0 +1,22 @@
+// Stand-in for the push SDK, which no registry serves: it reaches no server and logs each call.
+package com.igexin.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class PushManager {
+	private static final PushManager INSTANCE = new PushManager();
+
+	public static PushManager getInstance() {
+		return INSTANCE;
+	}
+
+	public void initialize(Context context) {
+		Log.i("PushManager", "initialize");
+	}
+
+	public boolean sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
+		Log.i("PushManager", "feedback taskid=" + taskid + " messageid=" + messageid + " actionid=" + actionid);
+		return true;
+	}
+}
