@@ -1,14 +1,12 @@
-// Stand-in for the push SDK, which no registry serves: it reaches no server and logs each call.
+// Stand-in for the push SDK: it reaches no server and logs each call.
 package com.igexin.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
 public class PushManager {
-	private static final PushManager INSTANCE = new PushManager();
-
 	public static PushManager getInstance() {
-		return INSTANCE;
+		return new PushManager();
 	}
 
 	public void initialize(Context context) {

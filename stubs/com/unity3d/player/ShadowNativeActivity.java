@@ -1,5 +1,4 @@
-// Robolectric shadow standing in for the Unity engine's native library, which NativeActivity.onCreate
-// loads: only Activity's own onCreate runs.
+// Stand-in for the Unity engine's native library: NativeActivity runs only Activity's onCreate.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Unity engine's player view: it runs no game, logs each call, and takes every event.
+// Stand-in for the Unity engine's player view: it runs no game and logs each call.
 package com.unity3d.player;
 
 import android.content.Context;

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ListenerManager {
-	public static List<PushDemoReceiver.NotificationListener> notificationListener = new ArrayList<PushDemoReceiver.NotificationListener>();
+	public static List<PushDemoReceiver.NotificationListener> notificationListener = new ArrayList<>();
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import java.nio.charset.Charset;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +22,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			return;
 		}
 		try {
-			JSONObject message = new JSONObject(new String(payload, Charset.forName("UTF-8")));
+			JSONObject message = new JSONObject(new String(payload));
 			PushModel pushModel = new PushModel(intent.getStringExtra("taskid"), intent.getStringExtra("messageid"));
 			for (NotificationListener listener : ListenerManager.notificationListener) {
 				listener.onNotificationReceive(message.optString("title"), message.optString("content"),

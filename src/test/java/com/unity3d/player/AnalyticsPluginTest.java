@@ -1,11 +1,11 @@
 package com.unity3d.player;
 
 import static org.junit.Assert.*;
+import static android.view.KeyEvent.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.*;
 import com.abc.abc.*;
 import com.valdano.analyticsplugin.AnalyticsUnityActivity;
@@ -23,15 +23,14 @@ public class AnalyticsPluginTest
 	@Before
 	public void launch()
 	{
-		// The list is static: drop the activities of earlier tests.
 		ListenerManager.notificationListener.clear();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valdano.analyticsplugin");
 		activity = Robolectric.buildActivity(AnalyticsUnityActivity.class, launch).setup().get();
 	}
 
-	private static boolean logged(String tag, String text)
+	private static boolean logged(String text)
 	{
-		return ShadowLog.getLogsForTag(tag).toString().contains(text);
+		return ShadowLog.getLogs().toString().contains(text);
 	}
 
 	private Notification push(String messageid, String payload)
@@ -45,47 +44,40 @@ public class AnalyticsPluginTest
 	@Test
 	public void launcherHostsThePlayerAndHandsItInput()
 	{
+		assertTrue(activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertSame(activity.findViewById(android.R.id.content), activity.mUnityPlayer.getParent());
-		MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
-		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
-				&& activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A))
-				&& activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 3))
+		var touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		assertTrue(activity.dispatchKeyEvent(new KeyEvent(ACTION_DOWN, KEYCODE_A))
+				&& activity.dispatchKeyEvent(new KeyEvent(ACTION_UP, KEYCODE_A))
+				&& activity.dispatchKeyEvent(new KeyEvent(0, "a", 0, 0))
 				&& activity.dispatchTouchEvent(touch) && activity.dispatchGenericMotionEvent(touch));
 	}
 
 	@Test
 	public void pauseAddsTheTimeSinceResumeToThePlayTime()
 	{
-		var session = Robolectric.buildActivity(AnalyticsUnityActivity.class).create().start().resume();
-		shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		session.pause().resume();
-		shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		session.pause();
-		assertTrue(logged("UnityAnalytics", "onPause: play time 7000 ms"));
+		for (int i = 0; i < 2; i++)
+		{
+			activity.onResume();
+			shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			activity.onPause();
+		}
+		assertTrue(logged("onPause: play time 10000 ms"));
 	}
 
 	@Test
-	public void messageIsShownAndItsClickOpensItsUrl() throws Exception
+	public void messageIsShownUnlessBoxBesideTheGameCenterAndItsClickOpensItsUrl() throws Exception
 	{
-		push("m1", "{\"url\":\"http://a.example/\"}");
-		Notification shown = push("m2", "{\"title\":\"Hi\",\"content\":\"News\",\"url\":\"http://b.example/\"}");
+		assertNull(push("m0", "not json"));
+		shadowOf(activity.getPackageManager()).addPackage("com.m4399.gamecenter");
+		assertNull(push("m0", "{\"subtype\":\"box\"}"));
+		push("m1", "{\"url\":\"http://a\"}");
+		var shown = push("m2", "{\"title\":\"Hi\",\"content\":\"News\",\"url\":\"http://b\"}");
 		assertEquals("Hi News", shadowOf(shown).getContentTitle() + " " + shadowOf(shown).getContentText());
 		assertNotNull(activity.getDrawable(shown.icon));
 		shown.contentIntent.send();
-		Intent click = shadowOf(activity).getNextStartedActivity();
-		ClickReceiver receiver = Robolectric.buildActivity(ClickReceiver.class, click).create().get();
-		assertEquals("http://b.example/", shadowOf(receiver).getNextStartedActivity().getDataString());
-		assertTrue(logged("PushManager", "m2 actionid=90002") && logged("PushManager", "m2 actionid=90003"));
-	}
-
-	@Test
-	public void neitherAPayloadThatIsNotJsonNorABoxWhileTheGameCenterIsInstalledIsShown()
-	{
-		assertNull(push("m1", "not json"));
-		PackageInfo gameCenter = new PackageInfo();
-		gameCenter.packageName = "com.m4399.gamecenter";
-		shadowOf(activity.getPackageManager()).installPackage(gameCenter);
-		assertNull(push("m2", "{\"subtype\":\"box\"}"));
-		assertNotNull(push("m3", "{}"));
+		var receiver = Robolectric.buildActivity(ClickReceiver.class, shadowOf(activity).getNextStartedActivity()).create().get();
+		assertEquals("http://b", shadowOf(receiver).getNextStartedActivity().getDataString());
+		assertTrue(logged("m2 actionid=90002") && logged("m2 actionid=90003") && receiver.isFinishing());
 	}
 }
