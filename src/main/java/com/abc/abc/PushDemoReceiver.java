@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PushDemoReceiver extends BroadcastReceiver {
-
 	public interface NotificationListener {
 		void onNotificationReceive(String title, String content, String scrurl, String subtype, PushModel pushModel);
 	}
