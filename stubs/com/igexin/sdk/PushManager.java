@@ -14,7 +14,7 @@ public class PushManager {
 	}
 
 	public boolean sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
-		Log.i("PushManager", "feedback taskid=" + taskid + " messageid=" + messageid + " actionid=" + actionid);
+		Log.i("PushManager", "feedback " + taskid + " " + messageid + " actionid=" + actionid);
 		return true;
 	}
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Unity engine's player view: it runs no game and logs each call.
+// Stand-in for the Unity engine's player view: it runs no game.
 package com.unity3d.player;
 
 import android.content.Context;
 import android.content.res.Configuration;
-import android.util.Log;
 import android.view.InputEvent;
 import android.widget.FrameLayout;
 
@@ -16,32 +15,26 @@ public class UnityPlayer extends FrameLayout
 
 	public boolean injectEvent(InputEvent event)
 	{
-		Log.i("UnityPlayer", "injectEvent " + event);
 		return true;
 	}
 
 	public void configurationChanged(Configuration configuration)
 	{
-		Log.i("UnityPlayer", "configurationChanged " + configuration);
 	}
 
 	public void windowFocusChanged(boolean hasFocus)
 	{
-		Log.i("UnityPlayer", "windowFocusChanged " + hasFocus);
 	}
 
 	public void pause()
 	{
-		Log.i("UnityPlayer", "pause");
 	}
 
 	public void resume()
 	{
-		Log.i("UnityPlayer", "resume");
 	}
 
 	public void quit()
 	{
-		Log.i("UnityPlayer", "quit");
 	}
 }

@@ -32,17 +32,17 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	protected void onCreate(Bundle bundle)
 	{
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
-				10);
+				10).show();
 		// Feature 1 is FEATURE_NO_TITLE, which must be requested before any content is set.
 		requestWindowFeature(1);
 		super.onCreate(bundle);

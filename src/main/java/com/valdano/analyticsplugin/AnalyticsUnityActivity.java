@@ -49,6 +49,12 @@ public class AnalyticsUnityActivity extends UnityPlayerNativeActivity implements
         super.onPause();
         UnityAnalyticsHelper.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        ListenerManager.notificationListener.remove(this);
+        super.onDestroy();
+    }
     
     public void setView(){
         PushManager.getInstance().initialize(this.getApplicationContext());

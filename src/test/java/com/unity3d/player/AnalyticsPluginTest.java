@@ -28,9 +28,10 @@ public class AnalyticsPluginTest
 		activity = Robolectric.buildActivity(AnalyticsUnityActivity.class, launch).setup().get();
 	}
 
-	private static boolean logged(String text)
+	private static boolean loggedOnce(String text)
 	{
-		return ShadowLog.getLogs().toString().contains(text);
+		String logs = ShadowLog.getLogs().toString();
+		return logs.indexOf(text) >= 0 && logs.indexOf(text) == logs.lastIndexOf(text);
 	}
 
 	private Notification push(String messageid, String payload)
@@ -62,12 +63,13 @@ public class AnalyticsPluginTest
 			shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(5));
 			activity.onPause();
 		}
-		assertTrue(logged("onPause: play time 10000 ms"));
+		assertTrue(loggedOnce("onPause: play time 10000 ms"));
 	}
 
 	@Test
 	public void messageIsShownUnlessBoxBesideTheGameCenterAndItsClickOpensItsUrl() throws Exception
 	{
+		Robolectric.buildActivity(AnalyticsUnityActivity.class).setup().destroy();
 		assertNull(push("m0", "not json"));
 		shadowOf(activity.getPackageManager()).addPackage("com.m4399.gamecenter");
 		assertNull(push("m0", "{\"subtype\":\"box\"}"));
@@ -78,6 +80,6 @@ public class AnalyticsPluginTest
 		shown.contentIntent.send();
 		var receiver = Robolectric.buildActivity(ClickReceiver.class, shadowOf(activity).getNextStartedActivity()).create().get();
 		assertEquals("http://b", shadowOf(receiver).getNextStartedActivity().getDataString());
-		assertTrue(logged("m2 actionid=90002") && logged("m2 actionid=90003") && receiver.isFinishing());
+		assertTrue(loggedOnce("m2 actionid=90002") && loggedOnce("m2 actionid=90003") && receiver.isFinishing());
 	}
 }
