@@ -2,9 +2,11 @@ package com.unity3d.player;
 
 import android.app.NativeActivity;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.Toast;
 
 public class UnityPlayerNativeActivity extends NativeActivity
@@ -16,8 +18,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 
 	public boolean dispatchKeyEvent(KeyEvent keyevent)
 	{
-		// Action 2 is KeyEvent.ACTION_MULTIPLE; only those go straight to Unity here.
-		if (keyevent.getAction() == 2)
+		if (keyevent.getAction() == KeyEvent.ACTION_MULTIPLE)
 			return mUnityPlayer.injectEvent(keyevent);
 
 		return super.dispatchKeyEvent(keyevent);
@@ -43,13 +44,13 @@ public class UnityPlayerNativeActivity extends NativeActivity
 				10).show();
 		Toast.makeText(UnityPlayerNativeActivity.this, "www.sample.example",
 				10).show();
-		// Feature 1 is FEATURE_NO_TITLE, which must be requested before any content is set.
-		requestWindowFeature(1);
+		// This must come before any content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(bundle);
 		// Passing null keeps NativeActivity from claiming the window surface, leaving it to the
-		// UnityPlayer view; format 2 is RGBX_8888.
+		// UnityPlayer view.
 		getWindow().takeSurface(null);
-		getWindow().setFormat(2);
+		getWindow().setFormat(PixelFormat.RGBX_8888);
 		mUnityPlayer = new UnityPlayer(this);
 		setContentView(mUnityPlayer);
 		mUnityPlayer.requestFocus();
