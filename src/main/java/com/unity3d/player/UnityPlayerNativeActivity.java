@@ -68,12 +68,12 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		return mUnityPlayer.injectEvent(motionevent);
 	}
 
-	public boolean onKeyDown(int i, KeyEvent keyevent)
+	public boolean onKeyDown(int keyCode, KeyEvent keyevent)
 	{
 		return mUnityPlayer.injectEvent(keyevent);
 	}
 
-	public boolean onKeyUp(int i, KeyEvent keyevent)
+	public boolean onKeyUp(int keyCode, KeyEvent keyevent)
 	{
 		return mUnityPlayer.injectEvent(keyevent);
 	}
